@@ -1,22 +1,17 @@
 package com.eltevel.itemcodecrypt;
 
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class Base64Encoder {
     public static String encode(byte[] input){
-		BASE64Encoder encoder = new BASE64Encoder();
-		return encoder.encode(input);
+		return Base64.getMimeEncoder().encodeToString(input);
     }
 
     public static byte[] decode(String input) throws CryptException {
-		BASE64Decoder decoder = new BASE64Decoder();
 		try {
-			return decoder.decodeBuffer(input);
-		} catch (IOException e) {
+			return Base64.getMimeDecoder().decode(input);
+		} catch (IllegalArgumentException e) {
 			throw new CryptException("base64 error!", e);
 		}
     }
