@@ -24,12 +24,12 @@ public class ItemCodeCrypt {
 		String id = String.valueOf(itemId);
 		String tmp = id;
 	
-		if(itemId < 100000000){
-			//id是8位以内的，就直接blowfish
+		if(itemId < 100000000 || itemId > Integer.MAX_VALUE){
+			//id是8位以内的，或超出int范围的，就直接blowfish
 			tmp = blowfishCrypt.encrypt(tmp);
 			
 		} else {
-			//id超过8位的，转换成byte[] 再8个字节补齐做blowfish
+			//id超过8位且在int范围内的，转换成byte[] 再8个字节补齐做blowfish
 			ByteBuffer bf = ByteBuffer.allocate(4);
 			bf.putInt((int) itemId);
 			byte[] sourceBytes = bf.array();			
@@ -72,10 +72,10 @@ public class ItemCodeCrypt {
 		tmp =tmp.replaceAll("_", "/");
 		
 		// 补齐base64
-		int fixLen = tmp.length()%3;
-		if(fixLen!=0){ //0,1,2
-			String equalMarks; //1="==",2="="
-			if(fixLen==2){
+		int fixLen = tmp.length()%4;
+		if(fixLen!=0){ //0,2,3
+			String equalMarks; //2="==",3="="
+			if(fixLen==3){
 				equalMarks = "=";
 			}else{
 				equalMarks = "==";		

@@ -18,5 +18,9 @@ public class ItemCodeCryptTest {
 			assertEquals(itemId, ItemCodeCrypt.getItemId(code));
 		}
 		assertNotEquals(ItemCodeCrypt.getCode(42L), ItemCodeCrypt.getCode(43L));
+		// 超出int范围的id走字符串分支，混淆后的字符串更长
+		for (long itemId : new long[]{2147483648L, Long.MAX_VALUE}) {
+			assertEquals(itemId, ItemCodeCrypt.getItemId(ItemCodeCrypt.getCode(itemId)));
+		}
 	}
 }
