@@ -21,8 +21,7 @@ public class ItemCodeCrypt {
 	public static String getCode(long itemId) throws CryptException {
 		//1. blowfish
 		BcBlowfishCrypt blowfishCrypt = new BcBlowfishCrypt();
-		String id = String.valueOf(itemId);
-		String tmp = id;
+		String tmp = String.valueOf(itemId);
 	
 		if(itemId < 100000000 || itemId > Integer.MAX_VALUE){
 			//id是8位以内的，或超出int范围的，就直接blowfish
