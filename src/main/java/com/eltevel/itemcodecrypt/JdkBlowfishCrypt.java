@@ -47,8 +47,7 @@ public class JdkBlowfishCrypt {
         try {
             Cipher cipher = Cipher.getInstance("Blowfish/CBC/ZeroBytePadding");
             cipher.init(mode, skeySpec, ivSpec);
-            byte[] newInput= input;
-            return cipher.doFinal(newInput);
+            return cipher.doFinal(input);
         } catch (Exception e) {
         	throw new CryptException("Blowfish crypting error!", e);
         }
